@@ -26,7 +26,7 @@ public class DeviceConnectionInitializer extends AbstractPreferenceInitializer
         store.setDefault("TIMEOUT", "2000");
         
         // Connection
-        store.setDefault("CONNECTION", "serial_local");
+        store.setDefault("CONNECTION", "serial");
         store.setDefault("CONNECTION-TYPE", "USB");
         PreferencesDialog.changePreferencesBaudrate();
         store.setDefault("TCP_TIMEOUT", "10000");
