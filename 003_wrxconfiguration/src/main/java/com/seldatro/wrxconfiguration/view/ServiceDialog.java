@@ -56,6 +56,8 @@ public class ServiceDialog extends Dialog implements PropertyChangeListener {
 	protected Control createDialogArea(Composite parent) {
 		Composite container = (Composite) super.createDialogArea(parent);
 		container.setLayout(new GridLayout(2, false));
+		// Start and Stop follow the model's busy flag while the dialog is open.
+		ModelManager.INSTANCE.addPropertyChangeListener("busy", this);
 		
 		Group groupPassword = new Group(container, SWT.NONE);
 		groupPassword.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, false, 1, 1));
@@ -263,6 +265,12 @@ public class ServiceDialog extends Dialog implements PropertyChangeListener {
 		buttonFirmwareStop.setText(Messages.ServiceDialog_14);
 		
 		return container;
+	}
+
+	@Override
+	public boolean close() {
+		ModelManager.INSTANCE.removePropertyChangeListener("busy", this);
+		return super.close();
 	}
 
 	@Override
