@@ -30,5 +30,6 @@ eclipse.product=com.seldatro.wrxconfiguration.product
 eclipse.application=com.seldatro.wrxconfiguration.application
 INI
 JAVA="${JAVA_HOME:+$JAVA_HOME/bin/}java"
-exec "$JAVA" -Dosgi.framework="file:$OSGI_JAR" -Dosgi.nls.warnings=ignore ${JAVA_OPTS:-} -jar "$LAUNCHER_JAR" -install "$HERE" \
+exec "$JAVA" -Dosgi.framework="file:$OSGI_JAR" -Dosgi.nls.warnings=ignore \
+  -Dorg.slf4j.simpleLogger.showThreadName=false -Dorg.slf4j.simpleLogger.showShortLogName=true ${JAVA_OPTS:-} -jar "$LAUNCHER_JAR" -install "$HERE" \
   -configuration "$CONF" -data "$DATA" -clean -consoleLog "$@"

@@ -307,9 +307,6 @@ public enum Controller {
 			boolean taken = false;
 			try {
 				taken = (command.notice || !command.stopped()) && command.task.run(command);
-				if (taken && !command.notice) {
-					LOG.info(NLS.bind(Messages.Controller_11, command.name));
-				}
 			} catch (Exception e) {
 				LOG.error(NLS.bind(Messages.Controller_1, command.name, e));
 			} finally {

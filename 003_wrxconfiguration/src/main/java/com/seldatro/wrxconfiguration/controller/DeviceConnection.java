@@ -27,7 +27,7 @@ import org.eclipse.osgi.util.NLS;
  *   serial  the serial port PORT at BAUDRATE, 8 data bits, no parity, one stop bit.
  *   csd     a GSM modem on PORT dials the terminal: "ATD&lt;PHONE&gt;", then "CONNECT" within
  *           CSD_TIMEOUT ms (any other final answer, or none, fails); the protocol then runs over
- *           the data call. At the end: one second of silence, "+++", one second, "ATH".
+ *           the data call. At the end: one second of silence, "+++", "OK", then "ATH".
  *   sms     a GSM modem on PORT sends each write as a text message: "AT+CMGF=1", then
  *           "AT+CMGS=\"&lt;PHONE&gt;\"", the "&gt; " prompt, the text and Ctrl-Z; the write is done
  *           once the modem answers "OK". Nothing is read over SMS.
@@ -267,7 +267,7 @@ public class DeviceConnection implements Closeable {
 			if (dialled) {
 				Thread.sleep(1000);
 				send("+++".getBytes(StandardCharsets.US_ASCII)); //$NON-NLS-1$
-				Thread.sleep(1000);
+				modem(null, timeout, "OK"); //$NON-NLS-1$
 				modem("ATH", timeout, "OK"); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 		} catch (Exception e) {

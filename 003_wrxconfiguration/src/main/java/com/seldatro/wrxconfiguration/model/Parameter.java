@@ -49,11 +49,16 @@ public class Parameter {
 	}
 
 	/**
+	 * A new value marks the parameter UNSYNC: changed here, not yet written.
+	 *
 	 * @return false, keeping the old value, when the validator refuses the new one
 	 */
 	public boolean setValue(String value) {
 		if (!accepts(value)) {
 			return false;
+		}
+		if (!value.equals(this.value)) {
+			stateFlag.setState(ConcurrentFlag.State.UNSYNC);
 		}
 		this.value = value;
 		return true;

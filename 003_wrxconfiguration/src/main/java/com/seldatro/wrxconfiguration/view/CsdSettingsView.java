@@ -380,6 +380,8 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 		}
 		
 		imageHyperlink.setText(Messages.CsdSettingsView_33+" ("+parameterNum+")"); //$NON-NLS-1$ //$NON-NLS-2$
+		// The link keeps the size of its first text unless laid out again.
+		imageHyperlink.getParent().layout();
 	}
 
 	public void setFocus() {
