@@ -1,0 +1,199 @@
+package com.seldatro.wrxconfiguration.controller;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.seldatro.wrxconfiguration.Activator;
+import com.seldatro.wrxconfiguration.StandIn;
+import com.seldatro.wrxconfiguration.model.ConcurrentFlag.State;
+import com.seldatro.wrxconfiguration.model.IWRXCommandKey;
+import com.seldatro.wrxconfiguration.model.Model;
+import com.seldatro.wrxconfiguration.model.ModelManager;
+import com.seldatro.wrxconfiguration.model.Parameter;
+
+import java.beans.PropertyChangeListener;
+import java.net.ServerSocket;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import terminal.TerminalStandIn;
+
+class ControllerTest {
+
+	@TempDir
+	Path dir;
+
+	private TerminalStandIn terminal;
+	private IPreferenceStore store;
+	private Model model;
+	private final List<String> events = new ArrayList<>();
+	private final PropertyChangeListener listener = event -> events.add(event.getPropertyName());
+
+	@BeforeEach
+	void setUp() throws Exception {
+		terminal = StandIn.overTcp();
+		store = Activator.getDefault().getPreferenceStore();
+		ModelManager.INSTANCE.clearModel();
+		model = ModelManager.INSTANCE.getModel();
+		ModelManager.INSTANCE.addPropertyChangeListener("model", listener);
+	}
+
+	@AfterEach
+	void tearDown() throws Exception {
+		ModelManager.INSTANCE.removePropertyChangeListener("model", listener);
+		terminal.close();
+	}
+
+	static boolean done(Future<Boolean> command) throws Exception {
+		return command.get(30, TimeUnit.SECONDS);
+	}
+
+	private void assertModelUntouched() {
+		for (Parameter parameter : model.getParametersAsCollection()) {
+			assertEquals("", parameter.getValue());
+			assertEquals(State.SYNC, parameter.stateFlag.getState());
+		}
+		assertFalse(events.contains("model"));
+	}
+
+	@Test
+	void readFillsTheModelWithTheTerminalsValues() throws Exception {
+		assertTrue(done(Controller.INSTANCE.readAllParametersCommand()));
+
+		assertEquals("WRX-STANDIN", model.getParameter(IWRXCommandKey.WRX_MODEL).getValue());
+		assertEquals("861585040001234", model.getParameter(IWRXCommandKey.GSM_IMEI).getValue());
+		assertEquals("1", model.getParameter(IWRXCommandKey.WS_ON_CSD).getValue());
+		assertEquals("+79004445566", model.getParameter(IWRXCommandKey.WS_CSD_NUM2).getValue());
+		for (Parameter parameter : model.getParametersAsCollection()) {
+			assertEquals(State.SYNC, parameter.stateFlag.getState());
+		}
+		assertTrue(events.contains("model"));
+		assertFalse(model.isBusy());
+	}
+
+	@Test
+	void writeSendsTheChangedSettingsAndNeverTheInformation() throws Exception {
+		Parameter csd = model.getParameter(IWRXCommandKey.WS_ON_CSD);
+		csd.setValue("0");
+		Parameter number = model.getParameter(IWRXCommandKey.WS_CSD_NUM3);
+		number.setValue("+79005550000");
+		Parameter imei = model.getParameter(IWRXCommandKey.GSM_IMEI);
+		imei.setValue("000000000000000");
+		assertTrue(csd.isRebootMustHave());
+
+		assertTrue(done(Controller.INSTANCE.writeAllParametersCommand()));
+
+		assertEquals("0", terminal.value(47));
+		assertEquals("+79005550000", terminal.value(50));
+		assertEquals("861585040001234", terminal.value(118));
+		assertEquals(State.SYNC, csd.stateFlag.getState());
+		assertEquals(State.SYNC, number.stateFlag.getState());
+		assertEquals(State.UNSYNC, imei.stateFlag.getState());
+		assertTrue(events.contains("model"));
+	}
+
+	@Test
+	void serviceCommandsReachTheTerminal() throws Exception {
+		assertTrue(done(Controller.INSTANCE.setPasswordCommand("4321")));
+		assertEquals("4321", terminal.password());
+		assertEquals("4321", store.getString("PASSWORD"));
+		assertFalse(done(Controller.INSTANCE.setPasswordCommand("")));
+		assertEquals("4321", terminal.password());
+
+		model.getParameter(IWRXCommandKey.WS_ON_CSD).setValue("0");
+		assertTrue(done(Controller.INSTANCE.writeAllParametersCommand()));
+		assertTrue(done(Controller.INSTANCE.defaultsCommand()));
+		assertEquals("1", terminal.value(47));
+
+		assertTrue(done(Controller.INSTANCE.setTimeCommand()));
+		long now = System.currentTimeMillis() / 1000;
+		assertTrue(Math.abs(Long.parseLong(terminal.value(141)) - now) <= 2);
+		assertTrue(Math.abs(Long.parseLong(model.getParameter(IWRXCommandKey.GSM_TIME).getValue()) - now) <= 2);
+
+		assertTrue(done(Controller.INSTANCE.rebootCommand()));
+		assertTrue(done(Controller.INSTANCE.setBridgeSerialUSB()));
+		assertTrue(done(Controller.INSTANCE.readAllParametersCommand()));
+	}
+
+	@Test
+	void aWrongPasswordIsRefusedAndChangesNothing() throws Exception {
+		store.setValue("PASSWORD", "9999");
+		assertFalse(done(Controller.INSTANCE.readAllParametersCommand()));
+		assertModelUntouched();
+	}
+
+	@Test
+	void noReplyWithinTheTimeoutFailsTheExchange() throws Exception {
+		try (ServerSocket silent = new ServerSocket(0)) {
+			store.setValue("TCP_PORT", silent.getLocalPort());
+			store.setValue("TIMEOUT", 300);
+			long start = System.currentTimeMillis();
+			assertFalse(done(Controller.INSTANCE.readAllParametersCommand()));
+			assertTrue(System.currentTimeMillis() - start < 5000);
+		}
+		assertModelUntouched();
+	}
+
+	@Test
+	void theSerialLineReachesTheTerminal() throws Exception {
+		Path port = dir.resolve("ttyWRX");
+		Process socat = StandIn.serialLine(port, terminal.getPort());
+		try {
+			store.setValue("CONNECTION", "serial");
+			store.setValue("PORT", port.toString());
+			assertTrue(done(Controller.INSTANCE.readAllParametersCommand()));
+			assertEquals("WRX-STANDIN", model.getParameter(IWRXCommandKey.WRX_MODEL).getValue());
+		} finally {
+			socat.destroy();
+		}
+	}
+
+	@Test
+	void aCsdDialWithoutConnectFailsAndChangesNothing() throws Exception {
+		try (ServerSocket modem = new ServerSocket(0)) {
+			Path port = dir.resolve("ttyModem");
+			Process socat = StandIn.serialLine(port, modem.getLocalPort());
+			try {
+				store.setValue("CONNECTION", "csd");
+				store.setValue("PORT", port.toString());
+				store.setValue("PHONE", "+79161234567");
+				store.setValue("CSD_TIMEOUT", 500);
+				assertFalse(done(Controller.INSTANCE.readAllParametersCommand()));
+			} finally {
+				socat.destroy();
+			}
+		}
+		assertModelUntouched();
+	}
+
+	@Test
+	void anSmsWriteIsAppliedByTheTerminal() throws Exception {
+		Path port = dir.resolve("ttyModem");
+		Process socat = StandIn.serialLine(port, terminal.getPort());
+		try {
+			store.setValue("CONNECTION", "sms");
+			store.setValue("PORT", port.toString());
+			store.setValue("PHONE", "+79161234567");
+			Parameter csd = model.getParameter(IWRXCommandKey.WS_ON_CSD);
+			csd.setValue("0");
+
+			assertTrue(done(Controller.INSTANCE.writeAllParametersCommand()));
+			assertEquals("0", terminal.value(47));
+			assertEquals(State.SYNC, csd.stateFlag.getState());
+
+			assertFalse(done(Controller.INSTANCE.readAllParametersCommand()));
+		} finally {
+			socat.destroy();
+		}
+	}
+}
