@@ -102,7 +102,7 @@ class FirmwareUpdateTest {
 		FirmwareUpdateData data = prepared(4 * 1024 * 1024);
 		Future<Boolean> update = Controller.INSTANCE.firmwareUpdateCommand(data);
 		Future<Boolean> reboot = Controller.INSTANCE.rebootCommand();
-		while (progressBar.getSelection() == 0) {
+		while (progressBar.getSelection() == 0 && !update.isDone()) {
 			if (!display.readAndDispatch()) {
 				Thread.sleep(5);
 			}
