@@ -20,9 +20,11 @@ import java.util.zip.CRC32;
  * configuration program can be tried and tested without a device. It is not the terminal's
  * firmware. It listens on a TCP port and speaks the request/reply protocol written down at the
  * top of the program's DeviceConnection class. Lines starting with "AT" are answered as a modem
- * would: a dial connects to the terminal, a text message is delivered to it and applied. socat
- * puts it behind a serial device path for the serial, csd and sms modes. Its starting state comes
- * from terminal.properties; each request is logged on standard output.
+ * would: a dial of the terminal's own number connects a call to it (any other number gets NO
+ * CARRIER), a text message to that number is delivered to it and applied, and a line that speaks
+ * AT passes requests to the terminal only while a call is up. socat puts it behind a serial
+ * device path for the serial, csd and sms modes. Its starting state comes from
+ * terminal.properties; each request is logged on standard output.
  *
  * Usage: java -jar terminal-stand-in.jar PORT
  */
@@ -55,6 +57,8 @@ public class TerminalStandIn {
 	private final Map<Integer, Pattern> accepts = new HashMap<>();
 	private final ServerSocket server;
 	private String password;
+	/** The number of the call the last request came through; null when it came straight. */
+	private String lastCall;
 	private long clockSetAt;
 	private byte[] image = new byte[0];
 	private byte[] receiving = new byte[0];
@@ -103,6 +107,10 @@ public class TerminalStandIn {
 		return password;
 	}
 
+	public synchronized String lastCall() {
+		return lastCall;
+	}
+
 	/** The CRC-32 of the last complete firmware image, as 8 hex digits. */
 	public synchronized String imageChecksum() {
 		CRC32 crc = new CRC32();
@@ -139,16 +147,26 @@ public class TerminalStandIn {
 		try (socket) {
 			InputStream in = new BufferedInputStream(socket.getInputStream());
 			OutputStream out = socket.getOutputStream();
+			boolean modemLine = false;
+			String call = null;
 			int b;
 			while ((b = in.read()) >= 0) {
 				if (b == STX) {
-					request(in, out);
+					boolean passes = !modemLine || call != null;
+					if (passes) {
+						synchronized (this) {
+							lastCall = call;
+						}
+					}
+					request(in, out, passes);
 				} else if (b == '+') {
 					if (in.read() == '+' && in.read() == '+') {
+						call = null;
 						answer(out, "OK");
 					}
 				} else if (b == 'A' || b == 'a') {
-					modem("A" + line(in, '\r'), in, out);
+					modemLine = true;
+					call = modem("A" + line(in, '\r'), in, out);
 				}
 			}
 		} catch (IOException e) {
@@ -170,17 +188,27 @@ public class TerminalStandIn {
 		out.flush();
 	}
 
-	private void modem(String command, InputStream in, OutputStream out) throws IOException {
+	/** @return the number of the call that is up once the command is answered, else null */
+	private String modem(String command, InputStream in, OutputStream out) throws IOException {
 		String upper = command.trim().toUpperCase();
 		System.out.println("modem: " + command.trim());
+		String phone = start.getProperty("phone");
 		if (upper.startsWith("ATD")) {
+			if (!upper.substring(3).trim().equals(phone)) {
+				answer(out, "NO CARRIER");
+				return null;
+			}
 			answer(out, "CONNECT 9600");
+			return phone;
 		} else if (upper.startsWith("AT+CMGS=")) {
 			out.write("\r\n> ".getBytes(StandardCharsets.US_ASCII));
 			out.flush();
 			String text = line(in, 0x1A);
 			System.out.println("message: " + text);
 			try {
+				if (!upper.substring(8).replace("\"", "").equals(phone)) {
+					throw new Refusal("not sent to the terminal's number " + phone);
+				}
 				String[] parts = text.split(";", 2);
 				String[] setting = parts[1].split("=", 2);
 				write(parts[0], Integer.parseInt(setting[0]), setting[1]);
@@ -194,10 +222,11 @@ public class TerminalStandIn {
 		} else {
 			answer(out, "ERROR");
 		}
+		return null;
 	}
 
-	/** Reads one request after its STX and sends the reply. */
-	private void request(InputStream in, OutputStream out) throws IOException {
+	/** Reads one request after its STX; one that passes is answered. */
+	private void request(InputStream in, OutputStream out, boolean passes) throws IOException {
 		ByteArrayOutputStream frame = new ByteArrayOutputStream();
 		int op = next(in, frame);
 		byte[] pass = new byte[next(in, frame)];
@@ -214,10 +243,15 @@ public class TerminalStandIn {
 			sum ^= b & 0xFF;
 		}
 		String text = new String(value, StandardCharsets.UTF_8);
+		int checksum = in.read();
+		if (!passes) {
+			System.out.println("modem: no call up, request dropped");
+			return;
+		}
 		int replyKey = key;
 		String reply;
 		try {
-			if (sum != in.read()) {
+			if (sum != checksum) {
 				throw new Refusal("wrong checksum");
 			}
 			String given = new String(pass, StandardCharsets.US_ASCII);
@@ -276,6 +310,7 @@ public class TerminalStandIn {
 			switch (key) {
 			case REBOOT:
 				System.out.println("rebooting");
+				values.put(key, value);
 				return value;
 			case DEFAULTS:
 				loadSettings();
@@ -283,6 +318,7 @@ public class TerminalStandIn {
 				return value;
 			case BRIDGE:
 				System.out.println("USB-serial bridge on");
+				values.put(key, value);
 				return value;
 			case PASSWORD:
 				if (!value.matches("[^;=\\s]{1,16}")) {

@@ -34,6 +34,10 @@ public final class StandIn {
 		for (int i = 0; i < 100 && !Files.exists(link); i++) {
 			Thread.sleep(50);
 		}
+		if (!Files.exists(link)) {
+			socat.destroy();
+			throw new IllegalStateException("socat made no serial line " + link + " within 5 s");
+		}
 		return socat;
 	}
 }

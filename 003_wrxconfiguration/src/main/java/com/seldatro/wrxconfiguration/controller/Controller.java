@@ -274,10 +274,10 @@ public enum Controller {
 			pending -= dropped.size();
 			ModelManager.INSTANCE.getModel().setBusy(pending > 0);
 		}
+		ModelManager.INSTANCE.notifyListeners(this, "busy"); //$NON-NLS-1$
 		for (Command command : dropped) {
 			command.done.complete(false);
 		}
-		ModelManager.INSTANCE.notifyListeners(this, "busy"); //$NON-NLS-1$
 	}
 
 	private Future<Boolean> submit(String name, boolean notice, Task task) {
@@ -309,14 +309,14 @@ public enum Controller {
 				taken = (command.notice || !command.stopped()) && command.task.run(command);
 			} catch (Exception e) {
 				LOG.error(NLS.bind(Messages.Controller_1, command.name, e));
-			} finally {
-				command.done.complete(taken);
 			}
 			synchronized (lock) {
 				pending--;
 				ModelManager.INSTANCE.getModel().setBusy(pending > 0);
 			}
 			ModelManager.INSTANCE.notifyListeners(this, "busy"); //$NON-NLS-1$
+			// done once the model is no longer busy with it, so a caller that waits finds it idle
+			command.done.complete(taken);
 		}
 	}
 

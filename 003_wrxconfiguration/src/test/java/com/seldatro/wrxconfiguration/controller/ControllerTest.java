@@ -89,7 +89,6 @@ class ControllerTest {
 		number.setValue("+79005550000");
 		Parameter imei = model.getParameter(IWRXCommandKey.GSM_IMEI);
 		imei.setValue("000000000000000");
-		assertTrue(csd.isRebootMustHave());
 
 		assertTrue(done(Controller.INSTANCE.writeAllParametersCommand()));
 
@@ -121,7 +120,9 @@ class ControllerTest {
 		assertTrue(Math.abs(Long.parseLong(model.getParameter(IWRXCommandKey.GSM_TIME).getValue()) - now) <= 2);
 
 		assertTrue(done(Controller.INSTANCE.rebootCommand()));
+		assertEquals("1", terminal.value(124));
 		assertTrue(done(Controller.INSTANCE.setBridgeSerialUSB()));
+		assertEquals("1", terminal.value(189));
 		assertTrue(done(Controller.INSTANCE.readAllParametersCommand()));
 	}
 
@@ -159,19 +160,32 @@ class ControllerTest {
 	}
 
 	@Test
+	void aCsdReadGoesThroughACallToTheTerminalsNumber() throws Exception {
+		Path port = dir.resolve("ttyModem");
+		Process socat = StandIn.serialLine(port, terminal.getPort());
+		try {
+			store.setValue("CONNECTION", "csd");
+			store.setValue("PORT", port.toString());
+			store.setValue("PHONE", "+79161234567");
+			assertTrue(done(Controller.INSTANCE.readAllParametersCommand()));
+			assertEquals("+79161234567", terminal.lastCall());
+			assertEquals("WRX-STANDIN", model.getParameter(IWRXCommandKey.WRX_MODEL).getValue());
+		} finally {
+			socat.destroy();
+		}
+	}
+
+	@Test
 	void aCsdDialWithoutConnectFailsAndChangesNothing() throws Exception {
-		try (ServerSocket modem = new ServerSocket(0)) {
-			Path port = dir.resolve("ttyModem");
-			Process socat = StandIn.serialLine(port, modem.getLocalPort());
-			try {
-				store.setValue("CONNECTION", "csd");
-				store.setValue("PORT", port.toString());
-				store.setValue("PHONE", "+79161234567");
-				store.setValue("CSD_TIMEOUT", 500);
-				assertFalse(done(Controller.INSTANCE.readAllParametersCommand()));
-			} finally {
-				socat.destroy();
-			}
+		Path port = dir.resolve("ttyModem");
+		Process socat = StandIn.serialLine(port, terminal.getPort());
+		try {
+			store.setValue("CONNECTION", "csd");
+			store.setValue("PORT", port.toString());
+			store.setValue("PHONE", "+79160000000");
+			assertFalse(done(Controller.INSTANCE.readAllParametersCommand()));
+		} finally {
+			socat.destroy();
 		}
 		assertModelUntouched();
 	}

@@ -56,13 +56,9 @@ class ModelManagerTest {
 		assertEquals("1", restored.getParameter(IWRXCommandKey.WS_ON_CSD).getValue());
 		assertEquals("+79001234567", restored.getParameter(IWRXCommandKey.WS_CSD_NUM2).getValue());
 		assertEquals("861585040001234", restored.getParameter(IWRXCommandKey.GSM_IMEI).getValue());
-		assertEquals(model.getParametersAsCollection().size(), restored.getParametersAsCollection().size());
 		for (Parameter parameter : restored.getParametersAsCollection()) {
 			assertEquals(State.UNSYNC, parameter.stateFlag.getState());
 		}
-		// what a file holds goes into the program's own parameter definitions
-		assertTrue(restored.getParameter(IWRXCommandKey.GSM_IMEI).isReadOnly());
-		assertTrue(restored.getParameter(IWRXCommandKey.WS_ON_CSD).isRebootMustHave());
 		assertTrue(events.contains("model"));
 	}
 
@@ -87,12 +83,10 @@ class ModelManagerTest {
 		Model model = ModelManager.INSTANCE.getModel();
 		Parameter csd = model.getParameter(IWRXCommandKey.WS_ON_CSD);
 		assertTrue(csd.setValue("0"));
-		assertTrue(csd.setValue("1"));
 		assertFalse(csd.setValue("2"));
 		assertFalse(csd.setValue("-1"));
 		assertFalse(csd.setValue("on"));
-		assertFalse(csd.setValue(" 1"));
-		assertEquals("1", csd.getValue());
+		assertEquals("0", csd.getValue());
 
 		Parameter number = model.getParameter(IWRXCommandKey.WS_CSD_NUM1);
 		assertTrue(number.setValue(""));

@@ -2,6 +2,7 @@ package com.seldatro.wrxconfiguration.view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.seldatro.wrxconfiguration.Activator;
@@ -56,20 +57,19 @@ class ViewHelpersTest {
 		try {
 			assertTrue(Controller.INSTANCE.readAllParametersCommand().get(30, TimeUnit.SECONDS));
 			Parameter time = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.GSM_TIME);
-			long before = Long.parseLong(time.getValue());
-			Thread.sleep(1100);
+			time.setValue("0");
 			ModelManager.INSTANCE.addPropertyChangeListener("ping", listener);
 			StatusUpdater updater = new StatusUpdater(new DeviceInfoView());
 
 			Activator.getDefault().getPreferenceStore().setValue("CONNECTION", "sms");
 			updater.refresh();
 			assertFalse(events.contains("ping"));
-			assertEquals(before, Long.parseLong(time.getValue()));
+			assertEquals("0", time.getValue());
 
 			Activator.getDefault().getPreferenceStore().setValue("CONNECTION", "tcp");
 			updater.refresh();
 			assertTrue(events.contains("ping"));
-			assertTrue(Long.parseLong(time.getValue()) > before);
+			assertNotEquals("0", time.getValue());
 		} finally {
 			ModelManager.INSTANCE.removePropertyChangeListener("ping", listener);
 			terminal.close();
