@@ -32,9 +32,12 @@ public class Application implements IApplication {
 		}
 		final IWorkbench workbench = PlatformUI.getWorkbench();
 		final Display display = workbench.getDisplay();
-		display.syncExec(() -> {
-			if (!display.isDisposed()) {
-				workbench.close();
+		display.syncExec(new Runnable() {
+			@Override
+			public void run() {
+				if (!display.isDisposed()) {
+					workbench.close();
+				}
 			}
 		});
 	}

@@ -19,6 +19,7 @@ import java.util.TimeZone;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.Consumer;
 
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.osgi.util.NLS;
@@ -89,13 +90,16 @@ public enum Controller {
 	 * Reads every parameter of the model; stores them all, SYNC, once all were read.
 	 */
 	public Future<Boolean> readAllParametersCommand() {
-		return submit(Messages.Controller_2, false, command -> {
-			if (readInto(ModelManager.INSTANCE.getModel().getParametersAsCollection(), command)) {
-				deviceRead = true;
-				ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
-				return true;
+		return submit(Messages.Controller_2, false, new Task() {
+			@Override
+			public boolean run(Command command) throws Exception {
+				if (readInto(ModelManager.INSTANCE.getModel().getParametersAsCollection(), command)) {
+					deviceRead = true;
+					ModelManager.INSTANCE.notifyListeners(Controller.this, "model"); //$NON-NLS-1$
+					return true;
+				}
+				return false;
 			}
-			return false;
 		});
 	}
 
@@ -103,18 +107,21 @@ public enum Controller {
 	 * Reads the live status: IP, signal quality, device time and IMEI.
 	 */
 	public Future<Boolean> readStatusCommand() {
-		return submit(Messages.Controller_9, false, command -> {
-			List<Parameter> parameters = new ArrayList<>();
-			for (byte key : LIVE_STATUS) {
-				Parameter parameter = ModelManager.INSTANCE.getModel().getParameter(key);
-				if (parameter != null) {
-					parameters.add(parameter);
+		return submit(Messages.Controller_9, false, new Task() {
+			@Override
+			public boolean run(Command command) throws Exception {
+				List<Parameter> parameters = new ArrayList<>();
+				for (byte key : LIVE_STATUS) {
+					Parameter parameter = ModelManager.INSTANCE.getModel().getParameter(key);
+					if (parameter != null) {
+						parameters.add(parameter);
+					}
 				}
+				// a terminal that stops answering is not asked again until the next full read
+				deviceRead = false;
+				deviceRead = readInto(parameters, command);
+				return deviceRead;
 			}
-			// a terminal that stops answering is not asked again until the next full read
-			deviceRead = false;
-			deviceRead = readInto(parameters, command);
-			return deviceRead;
 		});
 	}
 
@@ -134,21 +141,29 @@ public enum Controller {
 	 * Sends every changed parameter that is not read-only; each is SYNC once the terminal took it.
 	 */
 	public Future<Boolean> writeAllParametersCommand() {
-		return submit(Messages.Controller_3, false, command -> {
-			try (DeviceConnection connection = connect()) {
-				for (Parameter parameter : ModelManager.INSTANCE.getModel().getParametersAsCollection()) {
-					if (parameter.stateFlag.getState() == State.UNSYNC && !parameter.isReadOnly()) {
-						if (command.stopped()) {
-							return false;
+		return submit(Messages.Controller_3, false, new Task() {
+			@Override
+			public boolean run(Command command) throws Exception {
+				try {
+					DeviceConnection connection = connect();
+					try {
+						for (Parameter parameter : ModelManager.INSTANCE.getModel().getParametersAsCollection()) {
+							if (parameter.stateFlag.getState() == State.UNSYNC && !parameter.isReadOnly()) {
+								if (command.stopped()) {
+									return false;
+								}
+								connection.write(parameter.getKey(), parameter.getValue());
+								parameter.stateFlag.setState(State.SYNC);
+							}
 						}
-						connection.write(parameter.getKey(), parameter.getValue());
-						parameter.stateFlag.setState(State.SYNC);
+					} finally {
+						connection.close();
 					}
+				} finally {
+					ModelManager.INSTANCE.notifyListeners(Controller.this, "model"); //$NON-NLS-1$
 				}
-			} finally {
-				ModelManager.INSTANCE.notifyListeners(this, "model"); //$NON-NLS-1$
+				return true;
 			}
-			return true;
 		});
 	}
 
@@ -168,12 +183,18 @@ public enum Controller {
 	 * Gives the terminal a new password; once it is taken, the PASSWORD preference takes it too.
 	 */
 	public Future<Boolean> setPasswordCommand(String password) {
-		return submit(Messages.Controller_6, false, command -> {
-			try (DeviceConnection connection = connect()) {
-				send(connection, IWRXCommandKey.ADMIN_PASW_SETTING, password);
+		return submit(Messages.Controller_6, false, new Task() {
+			@Override
+			public boolean run(Command command) throws Exception {
+				DeviceConnection connection = connect();
+				try {
+					send(connection, IWRXCommandKey.ADMIN_PASW_SETTING, password);
+				} finally {
+					connection.close();
+				}
+				store().setValue("PASSWORD", password); //$NON-NLS-1$
+				return true;
 			}
-			store().setValue("PASSWORD", password); //$NON-NLS-1$
-			return true;
 		});
 	}
 
@@ -181,23 +202,29 @@ public enum Controller {
 	 * Sets the terminal's clock and time zone from the PC's; the device panel then shows them.
 	 */
 	public Future<Boolean> setTimeCommand() {
-		return submit(Messages.Controller_7, false, command -> {
-			long now = System.currentTimeMillis();
-			Map<Byte, String> values = new LinkedHashMap<>();
-			values.put(IWRXCommandKey.GSM_TIME, String.valueOf(now / 1000));
-			values.put(IWRXCommandKey.TIME_ZONE, String.valueOf(TimeZone.getDefault().getOffset(now) / 3600000));
-			try (DeviceConnection connection = connect()) {
-				for (Map.Entry<Byte, String> value : values.entrySet()) {
-					send(connection, value.getKey(), value.getValue());
+		return submit(Messages.Controller_7, false, new Task() {
+			@Override
+			public boolean run(Command command) throws Exception {
+				long now = System.currentTimeMillis();
+				Map<Byte, String> values = new LinkedHashMap<>();
+				values.put(IWRXCommandKey.GSM_TIME, String.valueOf(now / 1000));
+				values.put(IWRXCommandKey.TIME_ZONE, String.valueOf(TimeZone.getDefault().getOffset(now) / 3600000));
+				DeviceConnection connection = connect();
+				try {
+					for (Map.Entry<Byte, String> value : values.entrySet()) {
+						send(connection, value.getKey(), value.getValue());
+					}
+				} finally {
+					connection.close();
 				}
+				for (Map.Entry<Byte, String> value : values.entrySet()) {
+					Parameter parameter = ModelManager.INSTANCE.getModel().getParameter(value.getKey());
+					parameter.setValue(value.getValue());
+					parameter.stateFlag.setState(State.SYNC);
+				}
+				ModelManager.INSTANCE.notifyListeners(Controller.this, "ping"); //$NON-NLS-1$
+				return true;
 			}
-			for (Map.Entry<Byte, String> value : values.entrySet()) {
-				Parameter parameter = ModelManager.INSTANCE.getModel().getParameter(value.getKey());
-				parameter.setValue(value.getValue());
-				parameter.stateFlag.setState(State.SYNC);
-			}
-			ModelManager.INSTANCE.notifyListeners(this, "ping"); //$NON-NLS-1$
-			return true;
 		});
 	}
 
@@ -207,39 +234,45 @@ public enum Controller {
 	 */
 	public Future<Boolean> firmwareUpdateCommand(FirmwareUpdateData data) {
 		firmwareOutcome = Messages.FirmwareUpdateController_8;
-		return submit(Messages.Controller_10, false, command -> {
-			firmwareOutcome = Messages.FirmwareUpdateController_7;
-			List<byte[]> blocks = data.getBlocks();
-			if (blocks == null) {
-				LOG.error(Messages.Controller_14);
-				return false;
-			}
-			int size = 0;
-			for (byte[] block : blocks) {
-				size += block.length;
-			}
-			try (DeviceConnection connection = connect()) {
-				send(connection, IWRXCommandKey.FIRMWARE_SIZE, String.valueOf(size));
-				send(connection, IWRXCommandKey.FIRMWARE_ADDR, "0"); //$NON-NLS-1$
-				int offset = 0;
-				for (int i = 0; i < blocks.size(); i++) {
-					if (command.stopped()) {
-						firmwareOutcome = Messages.FirmwareUpdateController_8;
-						return false;
-					}
-					send(connection, IWRXCommandKey.FIRMWARE_OFFSET, String.valueOf(offset));
-					send(connection, IWRXCommandKey.FIRMWARE_DATA, HexFormat.of().formatHex(blocks.get(i)));
-					offset += blocks.get(i).length;
-					progress(data.getProgressBar(), i + 1, blocks.size());
-				}
-				String checksum = connection.read(IWRXCommandKey.COMMAND_GET_CRC);
-				if (!checksum.equalsIgnoreCase(data.getChecksum())) {
-					LOG.error(NLS.bind(Messages.FirmwareUpdateController_9, checksum, data.getChecksum()));
+		return submit(Messages.Controller_10, false, new Task() {
+			@Override
+			public boolean run(Command command) throws Exception {
+				firmwareOutcome = Messages.FirmwareUpdateController_7;
+				List<byte[]> blocks = data.getBlocks();
+				if (blocks == null) {
+					LOG.error(Messages.Controller_14);
 					return false;
 				}
+				int size = 0;
+				for (byte[] block : blocks) {
+					size += block.length;
+				}
+				DeviceConnection connection = connect();
+				try {
+					send(connection, IWRXCommandKey.FIRMWARE_SIZE, String.valueOf(size));
+					send(connection, IWRXCommandKey.FIRMWARE_ADDR, "0"); //$NON-NLS-1$
+					int offset = 0;
+					for (int i = 0; i < blocks.size(); i++) {
+						if (command.stopped()) {
+							firmwareOutcome = Messages.FirmwareUpdateController_8;
+							return false;
+						}
+						send(connection, IWRXCommandKey.FIRMWARE_OFFSET, String.valueOf(offset));
+						send(connection, IWRXCommandKey.FIRMWARE_DATA, HexFormat.of().formatHex(blocks.get(i)));
+						offset += blocks.get(i).length;
+						progress(data.getProgressBar(), i + 1, blocks.size());
+					}
+					String checksum = connection.read(IWRXCommandKey.COMMAND_GET_CRC);
+					if (!checksum.equalsIgnoreCase(data.getChecksum())) {
+						LOG.error(NLS.bind(Messages.FirmwareUpdateController_9, checksum, data.getChecksum()));
+						return false;
+					}
+				} finally {
+					connection.close();
+				}
+				firmwareOutcome = Messages.FirmwareUpdateController_3;
+				return true;
 			}
-			firmwareOutcome = Messages.FirmwareUpdateController_3;
-			return true;
 		});
 	}
 
@@ -247,15 +280,21 @@ public enum Controller {
 	 * Shows the outcome of the last firmware update in the dialog.
 	 */
 	public Future<Boolean> firmwareUpdateFinishedCommand(ServiceDialog dialog) {
-		return submit(Messages.Controller_10, true, command -> {
-			String outcome = firmwareOutcome;
-			LOG.info(outcome);
-			Display.getDefault().asyncExec(() -> {
-				if (!dialog.lblResult.isDisposed()) {
-					dialog.lblResult.setText(outcome);
-				}
-			});
-			return true;
+		return submit(Messages.Controller_10, true, new Task() {
+			@Override
+			public boolean run(Command command) throws Exception {
+				String outcome = firmwareOutcome;
+				LOG.info(outcome);
+				Display.getDefault().asyncExec(new Runnable() {
+					@Override
+					public void run() {
+						if (!dialog.lblResult.isDisposed()) {
+							dialog.lblResult.setText(outcome);
+						}
+					}
+				});
+				return true;
+			}
 		});
 	}
 
@@ -287,7 +326,12 @@ public enum Controller {
 			pending++;
 			ModelManager.INSTANCE.getModel().setBusy(true);
 			if (worker == null) {
-				worker = new Thread(this::work, "Controller"); //$NON-NLS-1$
+				worker = new Thread(new Runnable() {
+					@Override
+					public void run() {
+						work();
+					}
+				}, "Controller"); //$NON-NLS-1$
 				worker.setDaemon(true);
 				worker.start();
 			}
@@ -329,13 +373,16 @@ public enum Controller {
 			return false;
 		}
 		Map<Parameter, String> values = new LinkedHashMap<>();
-		try (DeviceConnection connection = connect()) {
+		DeviceConnection connection = connect();
+		try {
 			for (Parameter parameter : parameters) {
 				if (command.stopped()) {
 					return false;
 				}
 				values.put(parameter, connection.read(parameter.getKey()));
 			}
+		} finally {
+			connection.close();
 		}
 		for (Map.Entry<Parameter, String> value : values.entrySet()) {
 			if (!value.getKey().setValue(value.getValue())) {
@@ -348,11 +395,17 @@ public enum Controller {
 
 	/** A service command of one write through the service model. */
 	private Future<Boolean> service(String name, byte key, String value) {
-		return submit(name, false, command -> {
-			try (DeviceConnection connection = connect()) {
-				send(connection, key, value);
+		return submit(name, false, new Task() {
+			@Override
+			public boolean run(Command command) throws Exception {
+				DeviceConnection connection = connect();
+				try {
+					send(connection, key, value);
+				} finally {
+					connection.close();
+				}
+				return true;
 			}
-			return true;
 		});
 	}
 
@@ -367,17 +420,25 @@ public enum Controller {
 
 	private static void progress(ProgressBar bar, int done, int total) {
 		if (bar != null) {
-			Display.getDefault().asyncExec(() -> {
-				if (!bar.isDisposed()) {
-					bar.setMaximum(total);
-					bar.setSelection(done);
+			Display.getDefault().asyncExec(new Runnable() {
+				@Override
+				public void run() {
+					if (!bar.isDisposed()) {
+						bar.setMaximum(total);
+						bar.setSelection(done);
+					}
 				}
 			});
 		}
 	}
 
 	private DeviceConnection connect() throws RPCException {
-		return new DeviceConnection(store(), this::debug);
+		return new DeviceConnection(store(), new Consumer<String>() {
+			@Override
+			public void accept(String line) {
+				debug(line);
+			}
+		});
 	}
 
 	private void debug(String line) {

@@ -7,6 +7,8 @@ import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -96,7 +98,12 @@ public class PreferencesDialog extends Dialog {
 		labelBaudrate = new Label(groupSerial, SWT.NONE);
 		labelBaudrate.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 		labelBaudrate.setText(String.valueOf(baudrate(comboType.getText())));
-		comboType.addModifyListener(e -> labelBaudrate.setText(String.valueOf(baudrate(comboType.getText()))));
+		comboType.addModifyListener(new ModifyListener() {
+			@Override
+			public void modifyText(ModifyEvent e) {
+				labelBaudrate.setText(String.valueOf(baudrate(comboType.getText())));
+			}
+		});
 
 		Group groupTcp = group(container, Messages.PreferencesDialog_group_1_text);
 		textTcpHost = text(groupTcp, Messages.PreferencesDialog_3, "TCP_HOST", SWT.NONE); //$NON-NLS-1$

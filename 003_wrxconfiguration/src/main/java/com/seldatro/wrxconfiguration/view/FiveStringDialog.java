@@ -5,6 +5,8 @@ import com.seldatro.wrxconfiguration.model.Parameter;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -53,7 +55,12 @@ public class FiveStringDialog extends TitleAreaDialog {
 			texts[i] = new Text(container, SWT.BORDER);
 			texts[i].setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 			texts[i].setText(strings[i]);
-			texts[i].addModifyListener(e -> validate());
+			texts[i].addModifyListener(new ModifyListener() {
+				@Override
+				public void modifyText(ModifyEvent e) {
+					validate();
+				}
+			});
 		}
 		return area;
 	}

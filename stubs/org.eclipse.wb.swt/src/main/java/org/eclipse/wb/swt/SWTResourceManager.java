@@ -16,7 +16,12 @@ public class SWTResourceManager {
 	private static final Map<String, Font> fonts = new HashMap<>();
 
 	public static Font getFont(String name, int size, int style) {
-		return fonts.computeIfAbsent(name + '|' + size + '|' + style,
-				key -> new Font(Display.getCurrent(), name, size, style));
+		String key = name + '|' + size + '|' + style;
+		Font font = fonts.get(key);
+		if (font == null) {
+			font = new Font(Display.getCurrent(), name, size, style);
+			fonts.put(key, font);
+		}
+		return font;
 	}
 }
