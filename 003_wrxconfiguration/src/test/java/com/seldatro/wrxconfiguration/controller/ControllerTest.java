@@ -36,6 +36,7 @@ class ControllerTest {
 	private TerminalStandIn terminal;
 	private IPreferenceStore store;
 	private Model model;
+	private Process socat;
 	private final List<String> events = new ArrayList<>();
 	private final PropertyChangeListener listener = event -> events.add(event.getPropertyName());
 
@@ -50,8 +51,20 @@ class ControllerTest {
 
 	@AfterEach
 	void tearDown() throws Exception {
+		if (socat != null) {
+			socat.destroy();
+		}
 		ModelManager.INSTANCE.removePropertyChangeListener("model", listener);
 		terminal.close();
+	}
+
+	/** The preferences reach the stand-in in mode through a serial line that socat makes. */
+	private void overSerialLine(String mode, String phone) throws Exception {
+		Path port = dir.resolve("ttyWRX");
+		socat = StandIn.serialLine(port, terminal.getPort());
+		store.setValue("CONNECTION", mode);
+		store.setValue("PORT", port.toString());
+		store.setValue("PHONE", phone);
 	}
 
 	static boolean done(Future<Boolean> command) throws Exception {
@@ -147,67 +160,36 @@ class ControllerTest {
 
 	@Test
 	void theSerialLineReachesTheTerminal() throws Exception {
-		Path port = dir.resolve("ttyWRX");
-		Process socat = StandIn.serialLine(port, terminal.getPort());
-		try {
-			store.setValue("CONNECTION", "serial");
-			store.setValue("PORT", port.toString());
-			assertTrue(done(Controller.INSTANCE.readAllParametersCommand()));
-			assertEquals("WRX-STANDIN", model.getParameter(IWRXCommandKey.WRX_MODEL).getValue());
-		} finally {
-			socat.destroy();
-		}
+		overSerialLine("serial", "");
+		assertTrue(done(Controller.INSTANCE.readAllParametersCommand()));
+		assertEquals("WRX-STANDIN", model.getParameter(IWRXCommandKey.WRX_MODEL).getValue());
 	}
 
 	@Test
 	void aCsdReadGoesThroughACallToTheTerminalsNumber() throws Exception {
-		Path port = dir.resolve("ttyModem");
-		Process socat = StandIn.serialLine(port, terminal.getPort());
-		try {
-			store.setValue("CONNECTION", "csd");
-			store.setValue("PORT", port.toString());
-			store.setValue("PHONE", "+79161234567");
-			assertTrue(done(Controller.INSTANCE.readAllParametersCommand()));
-			assertEquals("+79161234567", terminal.lastCall());
-			assertEquals("WRX-STANDIN", model.getParameter(IWRXCommandKey.WRX_MODEL).getValue());
-		} finally {
-			socat.destroy();
-		}
+		overSerialLine("csd", "+79161234567");
+		assertTrue(done(Controller.INSTANCE.readAllParametersCommand()));
+		assertEquals("+79161234567", terminal.lastCall());
+		assertEquals("WRX-STANDIN", model.getParameter(IWRXCommandKey.WRX_MODEL).getValue());
 	}
 
 	@Test
 	void aCsdDialWithoutConnectFailsAndChangesNothing() throws Exception {
-		Path port = dir.resolve("ttyModem");
-		Process socat = StandIn.serialLine(port, terminal.getPort());
-		try {
-			store.setValue("CONNECTION", "csd");
-			store.setValue("PORT", port.toString());
-			store.setValue("PHONE", "+79160000000");
-			assertFalse(done(Controller.INSTANCE.readAllParametersCommand()));
-		} finally {
-			socat.destroy();
-		}
+		overSerialLine("csd", "+79160000000");
+		assertFalse(done(Controller.INSTANCE.readAllParametersCommand()));
 		assertModelUntouched();
 	}
 
 	@Test
 	void anSmsWriteIsAppliedByTheTerminal() throws Exception {
-		Path port = dir.resolve("ttyModem");
-		Process socat = StandIn.serialLine(port, terminal.getPort());
-		try {
-			store.setValue("CONNECTION", "sms");
-			store.setValue("PORT", port.toString());
-			store.setValue("PHONE", "+79161234567");
-			Parameter csd = model.getParameter(IWRXCommandKey.WS_ON_CSD);
-			csd.setValue("0");
+		overSerialLine("sms", "+79161234567");
+		Parameter csd = model.getParameter(IWRXCommandKey.WS_ON_CSD);
+		csd.setValue("0");
 
-			assertTrue(done(Controller.INSTANCE.writeAllParametersCommand()));
-			assertEquals("0", terminal.value(47));
-			assertEquals(State.SYNC, csd.stateFlag.getState());
+		assertTrue(done(Controller.INSTANCE.writeAllParametersCommand()));
+		assertEquals("0", terminal.value(47));
+		assertEquals(State.SYNC, csd.stateFlag.getState());
 
-			assertFalse(done(Controller.INSTANCE.readAllParametersCommand()));
-		} finally {
-			socat.destroy();
-		}
+		assertFalse(done(Controller.INSTANCE.readAllParametersCommand()));
 	}
 }
