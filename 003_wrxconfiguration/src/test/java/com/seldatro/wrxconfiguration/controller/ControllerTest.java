@@ -53,6 +53,7 @@ class ControllerTest {
 	void tearDown() throws Exception {
 		if (socat != null) {
 			socat.destroy();
+			socat.waitFor();
 		}
 		ModelManager.INSTANCE.removePropertyChangeListener("model", listener);
 		terminal.close();
