@@ -25,7 +25,7 @@ public class RPCException extends Exception {
 	 * @param message
 	 */
 	public RPCException(String message) {
-		// Only toString() shows this text; getMessage() returns null.
+		super(message);
 		this.message = message;
 	}
 
