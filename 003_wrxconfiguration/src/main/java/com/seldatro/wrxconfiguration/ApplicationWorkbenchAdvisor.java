@@ -42,4 +42,10 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor {
 		}
 		
 	}
+
+	@Override
+	public void postShutdown() {
+		// The store is written to disk as the program stops: blank an unsaved password before that.
+		postStartup();
+	}
 }

@@ -23,13 +23,14 @@ public class StatusLineContributionArea extends ContributionItem implements ISel
 	private final Image smsImage = ResourceManager.getPluginImage("com.seldatro.wrxconfiguration",	"icons/network-status-marine.png"); //$NON-NLS-1$
 	
 	IndicatorContributionItem indicatorContributionItem = null;
+	private final IPropertyChangeListener connectionListener;
 
 	public StatusLineContributionArea(String id) {
 		super(id);
 		
 		// Keeps the indicator in step with later writes to the CONNECTION preference. The value
 		// already stored is shown by fill.
-		Activator.getDefault().getPreferenceStore().addPropertyChangeListener(new IPropertyChangeListener() {
+		Activator.getDefault().getPreferenceStore().addPropertyChangeListener(connectionListener = new IPropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent event) {
 				String prop = event.getProperty();
 				if(prop.equals("CONNECTION")){
@@ -95,6 +96,12 @@ public class StatusLineContributionArea extends ContributionItem implements ISel
 		// Shows the mode saved before this item existed, because the listener reacts only to later
 		// changes.
 		UpdateImage(ps.getString("CONNECTION"));
+	}
+
+	@Override
+	public void dispose() {
+		Activator.getDefault().getPreferenceStore().removePropertyChangeListener(connectionListener);
+		super.dispose();
 	}
 
 	@Override

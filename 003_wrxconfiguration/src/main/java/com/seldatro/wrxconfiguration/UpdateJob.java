@@ -40,8 +40,8 @@ public class UpdateJob extends Job{
 		// Stored in a field and also returned as the job's status.
 		result = P2Util.checkForUpdates(this.agent, arg0);		
 				
-		// "Nothing to update" is reported only when showResult is set. Every other status code
-		// goes on to installUpdates.
+		// "Nothing to update" is reported only when showResult is set. A failed or cancelled check
+		// installs nothing; any other status goes on to installUpdates.
 		if(result.getCode() == UpdateOperation.STATUS_NOTHING_TO_UPDATE){
 			if(showResult){
 				// The dialog must be built on the UI thread. syncExec keeps the job running until
@@ -56,7 +56,7 @@ public class UpdateJob extends Job{
 					}
 				});	
 			}			
-		} else {
+		} else if (!result.matches(IStatus.ERROR | IStatus.CANCEL)) {
 			// Updates are available, offer to install them.
 			installUpdates();
 		}		

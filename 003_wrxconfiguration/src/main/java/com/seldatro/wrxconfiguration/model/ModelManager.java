@@ -273,8 +273,8 @@ public enum ModelManager
 		in = new BufferedReader(new InputStreamReader(new FileInputStream(filename), "UTF8")); //$NON-NLS-1$
 		try
 		{
-			// Unmarshal errors are logged, not thrown. The assignment then does not happen and the
-			// old model stays, but listeners are still notified. Only the configuration model is
+			// Unmarshal errors are logged and thrown on. The assignment then does not happen, the
+			// old model stays and listeners are not notified. Only the configuration model is
 			// replaced, never modelService.
 			model = (Model)um.unmarshal(xif.createXMLStreamReader(in));
 			for (Parameter param : model.getParametersAsCollection()) 
@@ -286,6 +286,7 @@ public enum ModelManager
 		catch (Exception e) 
 		{
 			LOG.error( Messages.ModelManager_1, e);
+			throw e;
 		}
 		finally 
 		{

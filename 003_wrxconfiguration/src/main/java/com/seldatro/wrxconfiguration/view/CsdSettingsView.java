@@ -51,9 +51,12 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 	
 	/**
 	 * SWT colors hold native resources that the garbage collector does not free, so the color
-	 * created in the field must be disposed here.
+	 * created in the field must be disposed here, with the toolkit; the closed view also stops
+	 * listening to the model.
 	 */
 	public void dispose() {
+		ModelManager.INSTANCE.removePropertyChangeListener("model", this); //$NON-NLS-1$
+		formToolkit.dispose();
 		if (invalidColor != null)
 			invalidColor.dispose();
 		super.dispose();
@@ -444,6 +447,7 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 					updateList();
 					
 				} catch (Exception e) {
+					LOG.error(e.toString(), e);
     			}
 			}
 		});

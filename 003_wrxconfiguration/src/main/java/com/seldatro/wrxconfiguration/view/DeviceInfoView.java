@@ -91,6 +91,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
     
     @Override
     public void dispose() {
+        ModelManager.INSTANCE.removePropertyChangeListener("ping", this);
         super.dispose();
     }
     // need for ISizeProvider to make fixed size layout in "org.eclipse.ui.perspectives"

@@ -2,6 +2,8 @@ package com.seldatro.wrxconfiguration.view;
 
 import com.seldatro.rcp.m2mtcpclient.model.Device;
 
+import java.util.regex.Pattern;
+
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerFilter;
 
@@ -11,9 +13,9 @@ public class DeviceViewerFilter extends ViewerFilter {
 
 	public void setSearchText(String s) {
 		
-		// The text is used as a regular expression, so characters such as '.' or '+' keep their
-		// regex meaning. The wrapping makes matches() act as "contains": "35" becomes ".*35.*".
-		this.searchString = ".*"+s+".*"; //$NON-NLS-1$ //$NON-NLS-2$
+		// The text is quoted, so characters such as '.', '+' or '(' match only themselves. The
+		// wrapping makes matches() act as "contains": "35" becomes ".*\Q35\E.*".
+		this.searchString = ".*"+Pattern.quote(s)+".*"; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 	
 	public boolean select(Viewer viewer, Object parentElement, Object element) {

@@ -245,9 +245,12 @@ public class ServiceDialog extends Dialog implements PropertyChangeListener {
 					FirmwareUpdateAlgorithms.processFirmwareUpdateData(wizardData);
 				} catch (FirmwareUpdateException e1) {
 					e1.printStackTrace();
+					lblResult.setText(e1.getMessage());
+					buttonFirmwareStart.setEnabled(true);
+					return;
 				}
-				// These commands are issued in this order: update, then reboot, then the finished
-				// notice, which receives this dialog.
+				// Once the data is prepared, these commands are issued in this order: update, then
+				// reboot, then the finished notice, which receives this dialog.
 				Controller.INSTANCE.firmwareUpdateCommand(wizardData);
 				Controller.INSTANCE.rebootCommand();
 				Controller.INSTANCE.firmwareUpdateFinishedCommand(sd); 

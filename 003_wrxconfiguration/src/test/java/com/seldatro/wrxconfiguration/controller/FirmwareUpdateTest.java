@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.seldatro.wrxconfiguration.Activator;
 import com.seldatro.wrxconfiguration.StandIn;
 import com.seldatro.wrxconfiguration.exception.FirmwareUpdateException;
 import com.seldatro.wrxconfiguration.view.ServiceDialog;
@@ -17,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.ProgressBar;
 import org.eclipse.swt.widgets.Shell;
@@ -123,7 +125,8 @@ class FirmwareUpdateTest {
 		assertThrows(FirmwareUpdateException.class, () -> FirmwareUpdateAlgorithms.processFirmwareUpdateData(data));
 		Files.write(dir.resolve("empty.crt"), new byte[0]);
 		data.setFilename(dir.resolve("empty.crt").toString());
-		assertThrows(FirmwareUpdateException.class, () -> FirmwareUpdateAlgorithms.processFirmwareUpdateData(data));
+		FirmwareUpdateException empty = assertThrows(FirmwareUpdateException.class,
+				() -> FirmwareUpdateAlgorithms.processFirmwareUpdateData(data));
 		data.setType(null);
 		assertThrows(FirmwareUpdateException.class, () -> FirmwareUpdateAlgorithms.processFirmwareUpdateData(data));
 
@@ -131,5 +134,17 @@ class FirmwareUpdateTest {
 		assertFalse(Controller.INSTANCE.firmwareUpdateCommand(data).get(30, TimeUnit.SECONDS));
 		assertEquals(Messages.FirmwareUpdateController_7, outcome());
 		assertEquals(before, terminal.imageChecksum());
+
+		String reboot = terminal.value(124);
+		Activator.getDefault().getPreferenceStore().setValue("FW_FILE", dir.resolve("empty.crt").toString());
+		ServiceDialog service = new ServiceDialog(shell);
+		service.setBlockOnOpen(false);
+		service.open();
+		service.buttonFirmwareStart.notifyListeners(SWT.Selection, new Event());
+		assertEquals(empty.getMessage(), service.lblResult.getText());
+		assertTrue(service.buttonFirmwareStart.isEnabled());
+		service.close();
+		Controller.INSTANCE.readStatusCommand().get(30, TimeUnit.SECONDS);
+		assertEquals(reboot, terminal.value(124));
 	}
 }

@@ -63,7 +63,7 @@ class ModelManagerTest {
 	}
 
 	@Test
-	void aFileOfANewerVersionIsRefusedAndTheModelStays() throws Exception {
+	void aNewerOrBrokenFileIsRefusedAndTheModelStays() throws Exception {
 		Model model = ModelManager.INSTANCE.getModel();
 		model.getParameter(IWRXCommandKey.WS_ON_CSD).setValue("1");
 		Path file = dir.resolve("newer.xml");
@@ -75,6 +75,10 @@ class ModelManagerTest {
 		assertEquals(Messages.ModelManager_0, refused.getMessage());
 		assertSame(model, ModelManager.INSTANCE.getModel());
 		assertEquals("1", model.getParameter(IWRXCommandKey.WS_ON_CSD).getValue());
+
+		Files.writeString(file, "<model version=\"7\"><parameter key=\"47\" value=\"0\"/>", StandardCharsets.UTF_8);
+		assertThrows(Exception.class, () -> ModelManager.INSTANCE.restoreModel(file.toString()));
+		assertSame(model, ModelManager.INSTANCE.getModel());
 		assertFalse(events.contains("model"));
 	}
 

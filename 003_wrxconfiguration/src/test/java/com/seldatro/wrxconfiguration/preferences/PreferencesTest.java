@@ -25,7 +25,7 @@ class PreferencesTest {
 	}
 
 	@Test
-	void thePasswordIsBlankedAtStartUnlessItIsSaved() {
+	void thePasswordIsBlankedAtStartAndExitUnlessItIsSaved() {
 		IPreferenceStore store = TestActivator.install();
 		store.setValue("PASSWORD", "4321");
 		new ApplicationWorkbenchAdvisor().postStartup();
@@ -33,6 +33,10 @@ class PreferencesTest {
 
 		store.setValue("SAVE_PASSWORD", false);
 		new ApplicationWorkbenchAdvisor().postStartup();
+		assertEquals("", store.getString("PASSWORD"));
+
+		store.setValue("PASSWORD", "4321");
+		new ApplicationWorkbenchAdvisor().postShutdown();
 		assertEquals("", store.getString("PASSWORD"));
 	}
 }
