@@ -1,6 +1,7 @@
 package com.seldatro.wrxconfiguration.view;
 
 import com.seldatro.wrxconfiguration.model.ConcurrentFlag.State;
+import com.seldatro.wrxconfiguration.model.IWRXCommandKey;
 import com.seldatro.wrxconfiguration.model.ModelManager;
 import com.seldatro.wrxconfiguration.model.Parameter;
 
@@ -34,8 +35,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * View for the CSD settings: a checkbox bound to parameter 47, a second checkbox bound to
- * parameter -58, and a link that edits parameters 48 to 52 in a dialog. Widgets are refreshed from
+ * View for the CSD settings: a checkbox bound to WS_ON_CSD, a second checkbox bound to
+ * WS_ON_CSD_UNKNOW, and a link that edits WS_CSD_NUM1 to WS_CSD_NUM5 in a dialog. Widgets are refreshed from
  * the model whenever the "model" property changes.
  */
 public class CsdSettingsView extends ViewPart implements PropertyChangeListener {
@@ -110,7 +111,7 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 		btnCsd.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				
-				Parameter param = ModelManager.INSTANCE.getModel().getParameter((byte) 47);
+				Parameter param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_ON_CSD);
 				if (param != null && btnCsd != null) {
 					// The checkbox state is stored as "1" or "0". The model and the decoration are
 					// both marked UNSYNC, so the change shows as pending.
@@ -119,7 +120,7 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 					btnCsdCD.setState(State.UNSYNC);
 					
 					// The second checkbox can only be edited while the first is checked. Only its
-					// enabled state changes here; its selection and parameter -58 stay as they
+					// enabled state changes here; its selection and WS_ON_CSD_UNKNOW stay as they
 					// are.
 					if (btnCsd.getSelection()) {
 						btnUnknowCall.setEnabled(true);
@@ -144,7 +145,7 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 		btnUnknowCall.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				
-				Parameter param = ModelManager.INSTANCE.getModel().getParameter((byte) -58);
+				Parameter param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_ON_CSD_UNKNOW);
 				if (param != null && btnUnknowCall != null) {
 					param.setValue(btnUnknowCall.getSelection() ? "1" : "0"); //$NON-NLS-1$ //$NON-NLS-2$
 					param.stateFlag.setState(State.UNSYNC);
@@ -173,7 +174,7 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 				String phone4 = ""; //$NON-NLS-1$
 				String phone5 = ""; //$NON-NLS-1$
 				
-				Parameter param = ModelManager.INSTANCE.getModel().getParameter((byte) 48);
+				Parameter param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM1);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null && !value.equals("")) { //$NON-NLS-1$
@@ -181,7 +182,7 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 					}
 				}
 				
-				param = ModelManager.INSTANCE.getModel().getParameter((byte) 49);
+				param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM2);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null && !value.equals("")) { //$NON-NLS-1$
@@ -189,7 +190,7 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 					}
 				}
 				
-				param = ModelManager.INSTANCE.getModel().getParameter((byte) 50);
+				param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM3);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null && !value.equals("")) { //$NON-NLS-1$
@@ -197,7 +198,7 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 					}
 				}
 				
-				param = ModelManager.INSTANCE.getModel().getParameter((byte) 51);
+				param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM4);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null && !value.equals("")) { //$NON-NLS-1$
@@ -205,7 +206,7 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 					}
 				}
 				
-				param = ModelManager.INSTANCE.getModel().getParameter((byte) 52);
+				param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM5);
 				if (param != null) {
 					String value = param.getValue();
 					if (value != null && !value.equals("")) { //$NON-NLS-1$
@@ -216,15 +217,15 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 				// The Parameter objects are passed along with their current values; any of them
 				// may be null.
 				final FiveStringDialog dialog = new FiveStringDialog(Display.getDefault().getActiveShell(), phone1, phone2, phone3, phone4, phone5, Messages.CsdSettingsView_13, Messages.CsdSettingsView_14,
-						ModelManager.INSTANCE.getModel().getParameter((byte) 48), ModelManager.INSTANCE.getModel().getParameter((byte) 49),
-						ModelManager.INSTANCE.getModel().getParameter((byte) 50), ModelManager.INSTANCE.getModel().getParameter((byte) 51), ModelManager.INSTANCE.getModel().getParameter((byte) 52));
+						ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM1), ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM2),
+						ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM3), ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM4), ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM5));
 				
 				final int result = dialog.open();
 				// Only OK writes back. Cancel leaves the model and the link text untouched.
 				if (result == InputDialog.OK){
 					try {
 						
-						param = ModelManager.INSTANCE.getModel().getParameter((byte) 48);
+						param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM1);
 						if (param != null) {
 							// setValue returns false when it rejects a value. The value is logged
 							// and the remaining fields are still applied.
@@ -233,28 +234,28 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 							}
 						}
 						
-						param = ModelManager.INSTANCE.getModel().getParameter((byte) 49);
+						param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM2);
 						if (param != null) {
 							if (!param.setValue(dialog.getString2())) {
 								LOG.error(Messages.CsdSettingsView_6+dialog.getString2()+Messages.CsdSettingsView_7);
 							}
 						}
 						
-						param = ModelManager.INSTANCE.getModel().getParameter((byte) 50);
+						param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM3);
 						if (param != null) {
 							if (!param.setValue(dialog.getString3())) {
 								LOG.error(Messages.CsdSettingsView_8+dialog.getString3()+Messages.CsdSettingsView_9);
 							}
 						}
 						
-						param = ModelManager.INSTANCE.getModel().getParameter((byte) 51);
+						param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM4);
 						if (param != null) {
 							if (!param.setValue(dialog.getString4())) {
 								LOG.error(Messages.CsdSettingsView_10+dialog.getString4()+Messages.CsdSettingsView_11);
 							}
 						}
 						
-						param = ModelManager.INSTANCE.getModel().getParameter((byte) 52);
+						param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM5);
 						if (param != null) {
 							if (!param.setValue(dialog.getString5())) {
 								LOG.error(Messages.CsdSettingsView_12+dialog.getString5()+Messages.CsdSettingsView_15);
@@ -288,8 +289,8 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 	}
 	
 	/**
-	 * Rebuilds the link text as its label plus the count of non-empty values among parameters 48
-	 * to 52. The decoration shows UNSYNC if any of them is UNSYNC. Example: values "123", "",
+	 * Rebuilds the link text as its label plus the count of non-empty values among WS_CSD_NUM1
+	 * to WS_CSD_NUM5. The decoration shows UNSYNC if any of them is UNSYNC. Example: values "123", "",
 	 * null, "456" and a missing parameter give "(2)". Missing parameters count as empty and do not
 	 * affect the sync state.
 	 */
@@ -302,7 +303,7 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 		String phone5 = ""; //$NON-NLS-1$
 		boolean unsync = false;
 		
-		Parameter param = ModelManager.INSTANCE.getModel().getParameter((byte) 48);
+		Parameter param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM1);
 		if (param != null) {
 			if (param.stateFlag.getState() == State.UNSYNC) {
 				unsync = true;
@@ -313,7 +314,7 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 			}
 		}
 		
-		param = ModelManager.INSTANCE.getModel().getParameter((byte) 49);
+		param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM2);
 		if (param != null) {
 			if (param.stateFlag.getState() == State.UNSYNC) {
 				unsync = true;
@@ -324,7 +325,7 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 			}
 		}
 		
-		param = ModelManager.INSTANCE.getModel().getParameter((byte) 50);
+		param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM3);
 		if (param != null) {
 			if (param.stateFlag.getState() == State.UNSYNC) {
 				unsync = true;
@@ -335,7 +336,7 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 			}
 		}
 		
-		param = ModelManager.INSTANCE.getModel().getParameter((byte) 51);
+		param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM4);
 		if (param != null) {
 			if (param.stateFlag.getState() == State.UNSYNC) {
 				unsync = true;
@@ -346,7 +347,7 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 			}
 		}
 		
-		param = ModelManager.INSTANCE.getModel().getParameter((byte) 52);
+		param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_CSD_NUM5);
 		if (param != null) {
 			if (param.stateFlag.getState() == State.UNSYNC) {
 				unsync = true;
@@ -406,12 +407,12 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 			public void run() {
 				
 				try {
-					Parameter param = ModelManager.INSTANCE.getModel().getParameter((byte) 47);
+					Parameter param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_ON_CSD);
 					if (param != null) {
 						String value = param.getValue();
 						if (value != null && !value.equals("")) { //$NON-NLS-1$
 							// A non-numeric value throws NumberFormatException. The catch below
-							// then skips every later step, including parameter -58 and the list.
+							// then skips every later step, including WS_ON_CSD_UNKNOW and the list.
 							if (Integer.parseInt(value) == 1) {
 								btnCsd.setSelection(true);
 								btnUnknowCall.setEnabled(true);
@@ -430,10 +431,10 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 						btnCsdCD.setState(param.stateFlag.getState());
 					}
 					
-					// This is read after parameter 47, so its value overrides the selection
+					// This is read after WS_ON_CSD, so its value overrides the selection
 					// cleared above. The second checkbox can therefore appear checked while
 					// disabled.
-					param = ModelManager.INSTANCE.getModel().getParameter((byte) -58);
+					param = ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WS_ON_CSD_UNKNOW);
 					if (param != null) {
 						String value = param.getValue();
 						if (value != null && !value.equals("")) { //$NON-NLS-1$

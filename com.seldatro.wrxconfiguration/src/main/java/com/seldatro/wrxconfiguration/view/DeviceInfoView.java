@@ -3,6 +3,7 @@ package com.seldatro.wrxconfiguration.view;
 import com.seldatro.wrxconfiguration.Activator;
 import com.seldatro.wrxconfiguration.controller.Controller;
 import com.seldatro.wrxconfiguration.model.ConcurrentFlag;
+import com.seldatro.wrxconfiguration.model.IWRXCommandKey;
 import com.seldatro.wrxconfiguration.model.ModelManager;
 import com.seldatro.wrxconfiguration.model.Parameter;
 import com.seldatro.wrxconfiguration.preferences.PreferencesDialog;
@@ -590,7 +591,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
             Display.getDefault().syncExec(new Runnable() {
                 public void run() { 
                     // IP Address
-                    Parameter param =  ModelManager.INSTANCE.getModel().getParameter((byte)122);
+                    Parameter param =  ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.GSM_IP);
                     // Each field has its own try block, so a missing parameter (null, which throws
                     // here) or a bad value clears only that field while the rest still update.
                     try{
@@ -606,7 +607,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
                         try{DeviceInfoView.this.textIP.setText("");}catch(Exception e1){}
                     }
                     // GSM Signal level
-                    param =  ModelManager.INSTANCE.getModel().getParameter((byte)123);
+                    param =  ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.GSM_QUALITY);
                     try{
                         DeviceInfoView.this.cdQuality.setState(param.stateFlag.getState());
                         String value = param.getValue();
@@ -640,12 +641,12 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
                         }catch(Exception e1){}
                     }
                     //Time
-                    param =  ModelManager.INSTANCE.getModel().getParameter((byte)141);
+                    param =  ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.GSM_TIME);
                     try{
                         DeviceInfoView.this.cdTime.setState(param.stateFlag.getState());
                         String value = param.getValue();
                         int tzOffset = 0;
-                        Parameter tzParam =  ModelManager.INSTANCE.getModel().getParameter((byte)92);
+                        Parameter tzParam =  ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.TIME_ZONE);
                         // A missing or empty offset parameter leaves the offset at 0, so the raw
                         // time is shown as GMT. A non-numeric offset throws, and the time field is
                         // then cleared.
@@ -653,7 +654,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
                             tzOffset = Integer.parseInt(tzParam.getValue());
                         }
                             // The device time is treated as seconds since the epoch, shifted by
-                            // the whole-hour offset from parameter 92, then formatted in GMT so
+                            // the whole-hour offset from TIME_ZONE, then formatted in GMT so
                             // the local zone is not applied a second time. Example: value "3600"
                             // with offset "3" gives 3600 + 3 * 3600 = 14400 s, shown as
                             // "01-01-1970 04:00:00".
@@ -665,7 +666,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
                         try{DeviceInfoView.this.textTime.setText("");}catch(Exception e1){}
                     }
                     //IMEI GSM module
-                    param =  ModelManager.INSTANCE.getModel().getParameter((byte)118);
+                    param =  ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.GSM_IMEI);
                     try{
                         DeviceInfoView.this.cdIMEI.setState(param.stateFlag.getState());
                         String value = param.getValue();
@@ -681,7 +682,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
             Display.getDefault().syncExec(new Runnable() { 
                 public void run() { 
                     // Microcontroller version
-                    Parameter param =  ModelManager.INSTANCE.getModel().getParameter((byte)82);
+                    Parameter param =  ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.SYSTEM_VERSION);
                     try{
                         DeviceInfoView.this.cdMcFw.setState(param.stateFlag.getState());
                         String value = param.getValue();
@@ -690,7 +691,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
                         try{DeviceInfoView.this.textMcFw.setText("");}catch(Exception e1){}
                     }
                     //Module model
-                    param =  ModelManager.INSTANCE.getModel().getParameter((byte)116);
+                    param =  ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.GSM_MODEL);
                     try{
                         DeviceInfoView.this.cdModel.setState(param.stateFlag.getState());
                         String value = param.getValue();
@@ -699,7 +700,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
                         try{DeviceInfoView.this.textModel.setText("");}catch(Exception e1){}
                     }
                     // GSM module firmware version
-                    param =  ModelManager.INSTANCE.getModel().getParameter((byte)117);
+                    param =  ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.GSM_FIRMWARE);
                     try{
                         DeviceInfoView.this.cdGSMFw.setState(param.stateFlag.getState());
                         String value = param.getValue();
@@ -708,7 +709,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
                         try{DeviceInfoView.this.textGSMFw.setText("");}catch(Exception e1){}
                     }
                     //IMEI GSM module
-                    param =  ModelManager.INSTANCE.getModel().getParameter((byte)118);
+                    param =  ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.GSM_IMEI);
                     try{
                         DeviceInfoView.this.cdIMEI.setState(param.stateFlag.getState());
                         String value = param.getValue();
@@ -717,7 +718,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
                         try{DeviceInfoView.this.textIMEI.setText("");}catch(Exception e1){}
                     }
                     //ICCID (CCID) SIM card
-                    param =  ModelManager.INSTANCE.getModel().getParameter((byte)119);
+                    param =  ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.GSM_CCID);
                     try{
                         DeviceInfoView.this.cdCCID.setState(param.stateFlag.getState());
                         String value = param.getValue();
@@ -726,7 +727,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
                         try{DeviceInfoView.this.textCCID.setText("");}catch(Exception e1){}
                     }
                     //IMSI SIM card
-                    param =  ModelManager.INSTANCE.getModel().getParameter((byte)120);
+                    param =  ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.GSM_IMSI);
                     try{
                         DeviceInfoView.this.cdIMSI.setState(param.stateFlag.getState());
                         String value = param.getValue();
@@ -735,7 +736,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
                         try{DeviceInfoView.this.textIMSI.setText("");}catch(Exception e1){}
                     }
                     //Cellular Operator SIM card
-                    param =  ModelManager.INSTANCE.getModel().getParameter((byte)121);
+                    param =  ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.GSM_OPERATOR);
                     try{
                         DeviceInfoView.this.cdOperator.setState(param.stateFlag.getState());
                         String value = param.getValue();
@@ -744,7 +745,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
                         try{DeviceInfoView.this.textOperator.setText("");}catch(Exception e1){}
                     }
                     // Microcontroller version
-                    param =  ModelManager.INSTANCE.getModel().getParameter((byte)82);
+                    param =  ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.SYSTEM_VERSION);
                     try{
                         DeviceInfoView.this.cdMcFw.setState(param.stateFlag.getState());
                         String value = param.getValue();
@@ -753,7 +754,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
                         try{DeviceInfoView.this.textMcFw.setText("");}catch(Exception e1){}
                     }
                     // Model name
-                    param =  ModelManager.INSTANCE.getModel().getParameter((byte)127);
+                    param =  ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WRX_MODEL);
                     try{
                         DeviceInfoView.this.cdWRXModelName.setState(param.stateFlag.getState());
                         String value = param.getValue();
@@ -762,7 +763,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
                         try{DeviceInfoView.this.textWRXModelName.setText("");}catch(Exception e1){}
                     }
                     // 3G or 2G mode
-                    param =  ModelManager.INSTANCE.getModel().getParameter((byte)148);
+                    param =  ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.GSM_3G_STATE);
                     try{
                         DeviceInfoView.this.cd3Gmode.setState(param.stateFlag.getState());
                         String value = param.getValue();
@@ -774,7 +775,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
                         try{DeviceInfoView.this.text3Gmode.setText("");}catch(Exception e1){}
                     }
                     //Modem power
-                    param =  ModelManager.INSTANCE.getModel().getParameter((byte)131);
+                    param =  ModelManager.INSTANCE.getModel().getParameter(IWRXCommandKey.WRX_CMD_GET_POWER);
                     try{
                         DeviceInfoView.this.cdPower.setState(param.stateFlag.getState());
                         
