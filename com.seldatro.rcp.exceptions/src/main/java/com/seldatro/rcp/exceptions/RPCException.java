@@ -31,8 +31,7 @@ public class RPCException extends Exception {
 
 	@Override
 	public String toString() {
-		String s = "RPC error: " + message;
-		return s;
+		return "RPC error: " + message;
 	}
 
 }

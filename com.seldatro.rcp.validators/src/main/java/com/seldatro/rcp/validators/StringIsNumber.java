@@ -19,7 +19,7 @@ public class StringIsNumber implements IValidator {
 			try {
 				// Surrounding spaces or values past int range make parseInt throw, so they fail
 				// too.
-				final Integer intValue = Integer.parseInt((String) value);
+				final int intValue = Integer.parseInt((String) value);
 				// Bounds are inclusive: with 1 and 10, "10" passes and "11" fails.
 				if (intValue >= this.min && intValue <= this.max) {
 					return ValidationStatus.ok();

@@ -255,7 +255,7 @@ public enum ModelManager
 			// Versions up to 7 load: "7" passes, "8" throws with ModelManager_0. A missing or
 			// non-numeric attribute throws NumberFormatException. In every case the current model
 			// stays.
-			if  (Integer.parseInt(version) > Integer.parseInt( "7" ))  //get version File //$NON-NLS-1$
+			if  (Integer.parseInt(version) > 7)  //get version File
 			{
 				throw new RuntimeException( Messages.ModelManager_0 );
 			}

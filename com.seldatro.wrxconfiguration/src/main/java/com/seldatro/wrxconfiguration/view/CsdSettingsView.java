@@ -438,7 +438,7 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 					if (param != null) {
 						String value = param.getValue();
 						if (value != null && !value.equals("")) { //$NON-NLS-1$
-							btnUnknowCall.setSelection(Integer.parseInt(value) == 1 ? true : false);
+							btnUnknowCall.setSelection(Integer.parseInt(value) == 1);
 						} else {
 							btnUnknowCall.setSelection(false);
 						}

@@ -779,8 +779,7 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
                     try{
                         DeviceInfoView.this.cdPower.setState(param.stateFlag.getState());
                         
-                        String value = null;
-                        value = param.getValue();
+                        String value = param.getValue();
                         // Integer division drops the last two digits before the value is scaled by
                         // ten. Example: "12345" gives 123, then 12.3, shown as "12.3".
                         // String.format uses the default locale, so the separator may be a comma.

@@ -212,7 +212,6 @@ public class ServiceDialog extends Dialog implements PropertyChangeListener {
 		composite.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 3, 1));
 		
 		buttonFirmwareStart = new Button(composite, SWT.NONE);
-		final ServiceDialog sd = this;
 		buttonFirmwareStart.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -253,7 +252,7 @@ public class ServiceDialog extends Dialog implements PropertyChangeListener {
 				// reboot, then the finished notice, which receives this dialog.
 				Controller.INSTANCE.firmwareUpdateCommand(wizardData);
 				Controller.INSTANCE.rebootCommand();
-				Controller.INSTANCE.firmwareUpdateFinishedCommand(sd); 
+				Controller.INSTANCE.firmwareUpdateFinishedCommand(ServiceDialog.this);
 			}
 		});
 		buttonFirmwareStart.setText(Messages.ServiceDialog_13);
