@@ -36,9 +36,9 @@ public class UpdateJob extends Job{
 	}
 
 	@Override
-	protected IStatus run(IProgressMonitor arg0) {
+	protected IStatus run(IProgressMonitor monitor) {
 		// Stored in a field and also returned as the job's status.
-		result = P2Util.checkForUpdates(this.agent, arg0);		
+		result = P2Util.checkForUpdates(this.agent, monitor);		
 				
 		// "Nothing to update" is reported only when showResult is set. A failed or cancelled check
 		// installs nothing; any other status goes on to installUpdates.
@@ -82,8 +82,8 @@ public class UpdateJob extends Job{
 						// Forked and cancelable, so the install runs off the UI thread. This is
 						// why restart is posted back through syncExec.
 						dialog.run(true, true, new IRunnableWithProgress(){
-							public void run(IProgressMonitor arg0) throws InvocationTargetException, InterruptedException {
-								IStatus result = P2Util.installUpdates(agent, arg0);
+							public void run(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
+								IStatus result = P2Util.installUpdates(agent, monitor);
 								// Only a successful install restarts the workbench. A failure with
 								// a non-empty message prints the status and its non-OK children to
 								// standard output.

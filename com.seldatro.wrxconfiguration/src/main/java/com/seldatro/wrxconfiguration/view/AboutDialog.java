@@ -22,7 +22,7 @@ public class AboutDialog extends Dialog {
 	 * This value is concatenated into both about texts when the dialog is constructed.
 	 */
 	public final static String version = "1.14.0 (2020-09-23)"; //$NON-NLS-1$
-	private Label lblNewLabel;
+	private Label lblLogo;
 	private StyledText styledText;
 	
 	private String logoImageRU = "icons/logo/seldatro_logo3_about.png";
@@ -50,14 +50,14 @@ public class AboutDialog extends Dialog {
 		// logo on the left and the text on the right.
 		gridLayout.numColumns = 2;
 		
-		lblNewLabel = new Label(container, SWT.NONE);
-		lblNewLabel.setLayoutData(new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1));
+		lblLogo = new Label(container, SWT.NONE);
+		lblLogo.setLayoutData(new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1));
 		
 		if(locale.equals("en"))	{
-			lblNewLabel.setImage(ResourceManager.getPluginImage("com.seldatro.wrxconfiguration", logoImageEU));
+			lblLogo.setImage(ResourceManager.getPluginImage("com.seldatro.wrxconfiguration", logoImageEU));
 		}
 		else {
-			lblNewLabel.setImage(ResourceManager.getPluginImage("com.seldatro.wrxconfiguration", logoImageRU));
+			lblLogo.setImage(ResourceManager.getPluginImage("com.seldatro.wrxconfiguration", logoImageRU));
 		}
 		
 		styledText = new StyledText(container, SWT.BORDER);

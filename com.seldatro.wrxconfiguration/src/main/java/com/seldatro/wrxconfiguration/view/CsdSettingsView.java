@@ -95,14 +95,14 @@ public class CsdSettingsView extends ViewPart implements PropertyChangeListener 
 		gl_composite.horizontalSpacing = 10;
 		composite.setLayout(gl_composite);
 		
-		Label lblNewLabel = formToolkit.createLabel(composite, Messages.CsdSettingsView_lblNewLabel_text, 0);
-		lblNewLabel.addMouseListener(new MouseAdapter() {
+		Label lblInfo = formToolkit.createLabel(composite, Messages.CsdSettingsView_lblNewLabel_text, 0);
+		lblInfo.addMouseListener(new MouseAdapter() {
 	    	@Override
 			public void mouseUp(MouseEvent e) {
 	    		ControlUtils.showTooltip(parent.getShell(), Messages.CsdSettingsView_lblNewLabel_toolTipText);
 	    	}
 	    });
-		lblNewLabel.setImage(ResourceManager.getPluginImage("com.seldatro.wrxconfiguration", "icons/info-14.png")); //$NON-NLS-1$ //$NON-NLS-2$
+		lblInfo.setImage(ResourceManager.getPluginImage("com.seldatro.wrxconfiguration", "icons/info-14.png")); //$NON-NLS-1$ //$NON-NLS-2$
 		
 		btnCsd = new Button(composite, SWT.CHECK);
 		btnCsd.setToolTipText(""); //$NON-NLS-1$

@@ -153,17 +153,17 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
         parent.setLayout(gl_parent);
         
         // logo
-        Label label_7 = new Label(parent, SWT.NONE);
-        label_7.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false,
+        Label lblLogo = new Label(parent, SWT.NONE);
+        lblLogo.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false,
                 2, 1));
-        label_7.setAlignment(SWT.CENTER);
+        lblLogo.setAlignment(SWT.CENTER);
         // The logo depends on the JVM's "user.language" property: only "en" gets the alternative
         // logo, and every other language gets the default one.
-        if(locale.equals("en")) label_7.setImage(ResourceManager.getPluginImage("com.seldatro.wrxconfiguration", "icons/logo/ADGT_logo_for DTU software.png"));
-        else label_7.setImage(ResourceManager.getPluginImage("com.seldatro.wrxconfiguration", "icons/logo/logo.png"));
+        if(locale.equals("en")) lblLogo.setImage(ResourceManager.getPluginImage("com.seldatro.wrxconfiguration", "icons/logo/ADGT_logo_for DTU software.png"));
+        else lblLogo.setImage(ResourceManager.getPluginImage("com.seldatro.wrxconfiguration", "icons/logo/logo.png"));
 
-        Label label_8 = new Label(parent, SWT.HORIZONTAL | SWT.SEPARATOR);
-        label_8.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1));
+        Label lblSeparatorLogo = new Label(parent, SWT.HORIZONTAL | SWT.SEPARATOR);
+        lblSeparatorLogo.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1));
 
         // buttons
         Composite composite = new Composite(parent, SWT.NONE);
@@ -285,16 +285,16 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
         buttonPreferences.setLayoutData(gd_buttonPreferences);
         buttonPreferences.setImage(ResourceManager.getPluginImage("com.seldatro.wrxconfiguration", "icons/sticker/process.png"));
         
-        Label label_4 = new Label(parent, SWT.HORIZONTAL | SWT.SEPARATOR);
-        label_4.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false,
+        Label lblSeparatorButtons = new Label(parent, SWT.HORIZONTAL | SWT.SEPARATOR);
+        lblSeparatorButtons.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false,
                 2, 1));
         
-        Label label = new Label(parent, SWT.NONE);
-        final GridData gd_label = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-        gd_label.widthHint = 120;
-        label.setLayoutData(gd_label);
-        label.setText(Messages.DeviceInfoView_23);
-        label.setToolTipText(Messages.DeviceInfoView_label_toolTipText);
+        Label lblWRXModelName = new Label(parent, SWT.NONE);
+        final GridData gd_lblWRXModelName = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+        gd_lblWRXModelName.widthHint = 120;
+        lblWRXModelName.setLayoutData(gd_lblWRXModelName);
+        lblWRXModelName.setText(Messages.DeviceInfoView_23);
+        lblWRXModelName.setToolTipText(Messages.DeviceInfoView_label_toolTipText);
         
         textWRXModelName = new Text(parent, SWT.READ_ONLY | SWT.BORDER);
         final GridData gd_textWRXModelName = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
@@ -316,12 +316,12 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
         textIMEI.setLayoutData(gd_textIMEI);
         cdIMEI = new MyControlDecoration(textIMEI, SWT.LEFT | SWT.TOP);
         
-        Label label_5 = new Label(parent, SWT.NONE);
-        final GridData gd_label_5 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-        gd_label_5.widthHint = 120;
-        label_5.setLayoutData(gd_label_5);
-        label_5.setText(Messages.DeviceInfoView_24);
-        label_5.setToolTipText(Messages.DeviceInfoView_label_5_toolTipText);
+        Label lblOperator = new Label(parent, SWT.NONE);
+        final GridData gd_lblOperator = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+        gd_lblOperator.widthHint = 120;
+        lblOperator.setLayoutData(gd_lblOperator);
+        lblOperator.setText(Messages.DeviceInfoView_24);
+        lblOperator.setToolTipText(Messages.DeviceInfoView_label_5_toolTipText);
         
         textOperator = new Text(parent, SWT.READ_ONLY | SWT.BORDER);
         final GridData gd_textOperator = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
@@ -329,12 +329,12 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
         textOperator.setLayoutData(gd_textOperator);
         cdOperator = new MyControlDecoration(textOperator, SWT.LEFT | SWT.TOP);
         
-        Label label_6 = new Label(parent, SWT.NONE);
-        final GridData gd_label_6 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-        gd_label_6.widthHint = 120;
-        label_6.setLayoutData(gd_label_6);
-        label_6.setText(Messages.DeviceInfoView_25);
-        label_6.setToolTipText(Messages.DeviceInfoView_label_6_toolTipText);
+        Label lblQuality = new Label(parent, SWT.NONE);
+        final GridData gd_lblQuality = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+        gd_lblQuality.widthHint = 120;
+        lblQuality.setLayoutData(gd_lblQuality);
+        lblQuality.setText(Messages.DeviceInfoView_25);
+        lblQuality.setToolTipText(Messages.DeviceInfoView_label_6_toolTipText);
         
         Composite compositSignal = new Composite(parent, SWT.NONE);
         GridLayout gl_compositSignal = new GridLayout(2, false);
@@ -355,12 +355,12 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
         // icon, so it marks only the number.
         cdQuality = new MyControlDecoration(textQuality, SWT.LEFT | SWT.TOP);
         
-        Label label_2 = new Label(parent, SWT.NONE);
-        final GridData gd_label_2 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-        gd_label_2.widthHint = 120;
-        label_2.setLayoutData(gd_label_2);
-        label_2.setText(Messages.DeviceInfoView_label_2_text);
-        label_2.setToolTipText(Messages.DeviceInfoView_label_2_toolTipText);
+        Label lblTime = new Label(parent, SWT.NONE);
+        final GridData gd_lblTime = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+        gd_lblTime.widthHint = 120;
+        lblTime.setLayoutData(gd_lblTime);
+        lblTime.setText(Messages.DeviceInfoView_label_2_text);
+        lblTime.setToolTipText(Messages.DeviceInfoView_label_2_toolTipText);
         
         textTime = new Text(parent, SWT.READ_ONLY | SWT.BORDER);
         textTime.setText("");
@@ -422,12 +422,12 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
         textModel.setLayoutData(gd_textModel);
         cdModel = new MyControlDecoration(textModel, SWT.LEFT | SWT.TOP);
         
-        Label lblNewLabel_1 = new Label(parent, SWT.NONE);
-        GridData gd_lblNewLabel_1 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-        gd_lblNewLabel_1.widthHint = 120;
-        lblNewLabel_1.setLayoutData(gd_lblNewLabel_1);
-        lblNewLabel_1.setText(Messages.DeviceInfoView_lblNewLabel_1_text_1);
-        lblNewLabel_1.setToolTipText(Messages.DeviceInfoView_lblNewLabel_1_toolTipText);
+        Label lbl3Gmode = new Label(parent, SWT.NONE);
+        GridData gd_lbl3Gmode = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+        gd_lbl3Gmode.widthHint = 120;
+        lbl3Gmode.setLayoutData(gd_lbl3Gmode);
+        lbl3Gmode.setText(Messages.DeviceInfoView_lblNewLabel_1_text_1);
+        lbl3Gmode.setToolTipText(Messages.DeviceInfoView_lblNewLabel_1_toolTipText);
         
         text3Gmode = new Text(parent, SWT.BORDER);
         text3Gmode.setEditable(false);
@@ -437,12 +437,12 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
         text3Gmode.setLayoutData(gd_text3Gmode);
         cd3Gmode = new MyControlDecoration(text3Gmode, SWT.LEFT | SWT.TOP);
         
-        Label lblNewLabel_2 = new Label(parent, SWT.NONE);
-        GridData gd_lblNewLabel_2 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-        gd_lblNewLabel_2.widthHint = 120;
-        lblNewLabel_2.setLayoutData(gd_lblNewLabel_2);
-        lblNewLabel_2.setText(Messages.DeviceInfoView_lblNewLabel_2_text);
-        lblNewLabel_2.setToolTipText(Messages.DeviceInfoView_lblNewLabel_2_toolTipText);
+        Label lblPower = new Label(parent, SWT.NONE);
+        GridData gd_lblPower = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+        gd_lblPower.widthHint = 120;
+        lblPower.setLayoutData(gd_lblPower);
+        lblPower.setText(Messages.DeviceInfoView_lblNewLabel_2_text);
+        lblPower.setToolTipText(Messages.DeviceInfoView_lblNewLabel_2_toolTipText);
         
         
         textPower = new Text(parent, SWT.BORDER);
@@ -453,12 +453,12 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
         textPower.setLayoutData(gd_textPower);
         cdPower = new MyControlDecoration(textPower, SWT.LEFT | SWT.TOP);
 
-        Label label_1 = new Label(parent, SWT.NONE);
-        GridData gd_label_1 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-        gd_label_1.widthHint = 120;
-        label_1.setLayoutData(gd_label_1);
-        label_1.setText(Messages.DeviceInfoView_32);
-        label_1.setToolTipText(Messages.DeviceInfoView_label_1_toolTipText);
+        Label lblMcFw = new Label(parent, SWT.NONE);
+        GridData gd_lblMcFw = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+        gd_lblMcFw.widthHint = 120;
+        lblMcFw.setLayoutData(gd_lblMcFw);
+        lblMcFw.setText(Messages.DeviceInfoView_32);
+        lblMcFw.setToolTipText(Messages.DeviceInfoView_label_1_toolTipText);
         
         textMcFw = new Text(parent, SWT.BORDER);
         textMcFw.setEditable(false);
@@ -467,12 +467,12 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
         textMcFw.setLayoutData(gd_textMcFw);
         cdMcFw = new MyControlDecoration(textMcFw, SWT.LEFT | SWT.TOP);
         
-        Label lblGsm_1 = new Label(parent, SWT.NONE);
-        GridData gd_lblGsm_1 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-        gd_lblGsm_1.widthHint = 120;
-        lblGsm_1.setLayoutData(gd_lblGsm_1);
-        lblGsm_1.setText(Messages.DeviceInfoView_31);
-        lblGsm_1.setToolTipText(Messages.DeviceInfoView_lblGsm_1_toolTipText);
+        Label lblGSMFw = new Label(parent, SWT.NONE);
+        GridData gd_lblGSMFw = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+        gd_lblGSMFw.widthHint = 120;
+        lblGSMFw.setLayoutData(gd_lblGSMFw);
+        lblGSMFw.setText(Messages.DeviceInfoView_31);
+        lblGSMFw.setToolTipText(Messages.DeviceInfoView_lblGsm_1_toolTipText);
         
         textGSMFw = new Text(parent, SWT.BORDER);
         textGSMFw.setEditable(false);
@@ -485,14 +485,14 @@ public class DeviceInfoView extends ViewPart implements PropertyChangeListener{
         new Label(parent, SWT.NONE);
         new Label(parent, SWT.NONE);
         
-        Composite composite_1 = new Composite(parent, SWT.NONE);
-        composite_1.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 2, 1));
-        composite_1.setLayout(new RowLayout(SWT.HORIZONTAL));
+        Composite compositeAbout = new Composite(parent, SWT.NONE);
+        compositeAbout.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 2, 1));
+        compositeAbout.setLayout(new RowLayout(SWT.HORIZONTAL));
         
-        Label lblNewLabel = new Label(composite_1, SWT.NONE);
-        lblNewLabel.setImage(ResourceManager.getPluginImage("com.seldatro.wrxconfiguration", "icons/sticker/16x16/info.png"));
+        Label lblInfo = new Label(compositeAbout, SWT.NONE);
+        lblInfo.setImage(ResourceManager.getPluginImage("com.seldatro.wrxconfiguration", "icons/sticker/16x16/info.png"));
         
-        Link link = new Link(composite_1, SWT.NONE);
+        Link link = new Link(compositeAbout, SWT.NONE);
         link.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {

@@ -293,7 +293,7 @@ public class ServiceDialog extends Dialog implements PropertyChangeListener {
 	}
 
 	@Override
-	public void propertyChange(final PropertyChangeEvent arg0) {
+	public void propertyChange(final PropertyChangeEvent event) {
 		// Listeners may be called from a non-UI thread, and SWT widgets may only be touched on the
 		// UI thread. syncExec runs this there and blocks the caller until it is done.
 		Display.getDefault().syncExec(new Runnable() {
